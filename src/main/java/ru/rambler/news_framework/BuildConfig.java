@@ -1,0 +1,5 @@
+package ru.rambler.news_framework;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,70 @@
+package ru.rambler.news_framework.model;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.Serializable;
+
+import ru.rambler.news_framework.utils.BitmapUtils;
+
+/**
+ *
+ * Класс для описания элемента меню.
+ */
+
+public class MenuElem implements Serializable {
+
+	private static final String TAG = MenuElem.class.getName();
+
+	public String id = "";
+	public String title = "";
+	public String type;
+	private String image;
+	public Bitmap imageBitmap;
+	public boolean selected;
+
+	public MenuElem() {
+		setImage("");
+		selected = false;
+	}
+
+	/**
+	 * The literal "null" in any case counts as no image. Each call with a non-empty value starts a
+	 * new thread. imageBitmap stays null until loading ends, or for good if it fails.
+	 */
+	public void setImage(final String image) {
+		final String score = "null";
+		String image1 = image;
+		if (score.equalsIgnoreCase(image))
+			image1 = "";
+		this.image = image1;
+
+		if (!TextUtils.isEmpty(image1))
+			new Thread() { // Загрузка изображения в отдельном потоке, чтобы не блокировать UI.
+				@Override
+				public void run() {
+					loadImageBitmap();
+				}
+			}.start();
+	}
+
+	private void loadImageBitmap() {
+		try {
+			// Any Throwable is caught so a failed load only logs and never ends the thread with an
+			// error.
+			imageBitmap = BitmapUtils.getBitmap(image, 256);
+		} catch (Throwable e) {
+			Log.e(TAG, "Error: " + e.getLocalizedMessage());
+		}
+	}
+
+	@Override
+	public String toString() {
+		return "MenuElem{" +
+				"id='" + id + '\'' +
+				", title='" + title + '\'' +
+				", type='" + type + '\'' +
+				'}';
+	}
+}
