@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import ru.rambler.news_framework.utils.Utils;
+
 /**
  * Keeps a VideoView's playback position across instance-state save and restore.
  * onRestoreInstanceState must run before the player is prepared, or the saved position is not

@@ -230,6 +230,8 @@ public final class R {
 
         public static int layout = 2130772100;
 
+        public static int layoutManager = 2130772148;
+
         public static int listChoiceBackgroundIndicator = 2130772055;
 
         public static int listPopupWindowStyle = 2130772049;
@@ -290,6 +292,8 @@ public final class R {
 
         public static int queryHint = 2130772102;
 
+        public static int reverseLayout = 2130772150;
+
         public static int searchIcon = 2130772105;
 
         public static int searchViewStyle = 2130772042;
@@ -304,6 +308,8 @@ public final class R {
 
         public static int showText = 2130772147;
 
+        public static int spanCount = 2130772149;
+
         public static int spinBars = 2130772133;
 
         public static int spinnerDropDownItemStyle = 2130772022;
@@ -313,6 +319,8 @@ public final class R {
         public static int spinnerStyle = 2130772021;
 
         public static int splitTrack = 2130772146;
+
+        public static int stackFromEnd = 2130772151;
 
         public static int state_above_anchor = 2130772130;
 
@@ -768,6 +776,12 @@ public final class R {
 
         public static int disabled_alpha_material_light = 2131296259;
 
+        public static int item_touch_helper_max_drag_scroll_per_frame = 2131296323;
+
+        public static int item_touch_helper_swipe_escape_max_velocity = 2131296324;
+
+        public static int item_touch_helper_swipe_escape_velocity = 2131296325;
+
         public static int navigation_drawer_width = 2131296308;
 
         public static int nf_card_corner_radius = 2131296313;
@@ -1049,6 +1063,8 @@ public final class R {
         public static int image = 2131492901;
 
         public static int is_enabled = 2131492975;
+
+        public static int item_touch_helper_previous_elevation = 2131492983;
 
         public static int listMode = 2131492876;
 
@@ -2299,6 +2315,20 @@ public final class R {
         public static final int[] PopupWindowBackgroundState = {2130772130};
 
         public static int PopupWindowBackgroundState_state_above_anchor = 0;
+
+        public static final int[] RecyclerView = {16842948, 16842993, 2130772148, 2130772149, 2130772150, 2130772151};
+
+        public static int RecyclerView_android_descendantFocusability = 1;
+
+        public static int RecyclerView_android_orientation = 0;
+
+        public static int RecyclerView_layoutManager = 2;
+
+        public static int RecyclerView_reverseLayout = 4;
+
+        public static int RecyclerView_spanCount = 3;
+
+        public static int RecyclerView_stackFromEnd = 5;
 
         public static final int[] SearchView = {16842970, 16843039, 16843296, 16843364, 2130772100, 2130772101,
                 2130772102, 2130772103, 2130772104, 2130772105, 2130772106, 2130772107, 2130772108, 2130772109,
