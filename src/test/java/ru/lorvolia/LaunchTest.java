@@ -1,0 +1,40 @@
+package ru.lorvolia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.rambler.news_framework.NFCommonData;
+import ru.rambler.news_framework.NFMainActivity;
+import ru.rambler.news_framework.NFSplashActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest extends AppTestSupport {
+
+    @Test
+    public void launcherIntentReachesMainScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof LorvoliaApp);
+        assertTrue(NFCommonData.mainFactory instanceof LorvoliaFactory);
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(NFSplashActivity.class.getName(), found.get(0).activityInfo.name);
+
+        launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        Activity splash = start(launcher);
+        Activity main = followStarted(splash);
+        assertTrue(main instanceof NFMainActivity);
+        assertTrue(splash.isFinishing());
+    }
+}
