@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -84,5 +87,16 @@ public abstract class AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The stretches of text under the spans of a kind, each after its style or colour if it has one. */
+    public static String covered(Spanned s, Class<?> kind) {
+        StringBuilder out = new StringBuilder();
+        for (Object span : s.getSpans(0, s.length(), kind)) {
+            out.append(span instanceof StyleSpan ? ((StyleSpan) span).getStyle() + ":"
+                    : span instanceof ForegroundColorSpan ? ((ForegroundColorSpan) span).getForegroundColor() + ":" : "")
+                    .append(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span))).append('|');
+        }
+        return out.toString();
     }
 }

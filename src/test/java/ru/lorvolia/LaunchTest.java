@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.crashlytics.android.Crashlytics;
+
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -14,15 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.rambler.common.ad.AdHandler;
+import ru.rambler.common.ad.AdView;
 import ru.rambler.news_framework.NFCommonData;
 import ru.rambler.news_framework.NFMainActivity;
 import ru.rambler.news_framework.NFSplashActivity;
+import ru.rambler.news_framework.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppTestSupport {
 
     @Test
-    public void launcherIntentReachesMainScreen() {
+    public void launcherIntentReachesMainScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof LorvoliaApp);
         assertTrue(NFCommonData.mainFactory instanceof LorvoliaFactory);
 
@@ -32,7 +38,13 @@ public class LaunchTest extends AppTestSupport {
         assertEquals(NFSplashActivity.class.getName(), found.get(0).activityInfo.name);
 
         launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        Crashlytics.started = false;
         Activity splash = start(launcher);
+        assertTrue(Crashlytics.started);
+        // The fullscreen banner was shown and closed; then the main screen starts.
+        Field handler = AdView.class.getDeclaredField("adHandler");
+        handler.setAccessible(true);
+        assertEquals(AdHandler.State.Hidden, ((AdHandler) handler.get(splash.findViewById(R.id.banner))).getState());
         Activity main = followStarted(splash);
         assertTrue(main instanceof NFMainActivity);
         assertTrue(splash.isFinishing());

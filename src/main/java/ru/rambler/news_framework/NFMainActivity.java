@@ -99,7 +99,7 @@ public class NFMainActivity extends BaseActivity
     protected void onSetupMenu() {
         NFCommonData.lastArticleListener = createOnLastItemListener();
 
-        // -1 means no section is selected, so the first selectNavigationItem(0) after the menu
+        // -1 means no section is selected, so the first selectNavigationItem after the menu
         // loads is not skipped as a repeat.
         Navigation.position.set(-1);
         currentPage.set(0);
@@ -399,7 +399,7 @@ public class NFMainActivity extends BaseActivity
     }
 
     /**
-     * Fetches the menu. On success it replaces Navigation.menu and selects the first section. An
+     * Fetches the menu. On success it replaces Navigation.menu and selects the intent's section. An
      * empty or failed fetch leaves the previous menu in place.
      */
     private class LoadMenuTask extends AsyncTask<Void, Void, List<MenuElem>> {
@@ -435,7 +435,7 @@ public class NFMainActivity extends BaseActivity
                         // logged.
                         try {
                             populateMenu();
-                            selectNavigationItem(0);
+                            selectNavigationItem(getStartMenuPosition());
                         } catch (Throwable th) {
                             Log.e(TAG, "Error: ", th);
                         }

@@ -34,10 +34,11 @@ public class AdHandler {
     }
 
     /**
-     * Starts the given activity and finishes the one the ad was shown in.
+     * Starts the given activity with the extras the ad's activity was started with, and finishes
+     * that one.
      */
     protected void runMainActivity(Activity activity, Class<? extends Activity> cls) {
-        activity.startActivity(new Intent(activity, cls));
+        activity.startActivity(new Intent(activity, cls).putExtras(activity.getIntent()));
         activity.finish();
     }
 }
