@@ -99,6 +99,8 @@ public class ArticleTest extends AppTestSupport {
         assertEquals("новых маршрутах|сайте городского архитектора|", AppTestSupport.covered(body, ClickableSpan.class));
         assertEquals("Что изменилось", ((TextView) child(page, R.id.nf_article_container, 1)).getText().toString());
         assertTrue(child(page, R.id.nf_article_container, 3).findViewById(R.id.nf_image) != null);
+        assertTrue(child(page, R.id.nf_article_container, 4).findViewById(R.id.nf_video_play) != null);
+        assertTrue(child(page, R.id.nf_article_container, 5).findViewById(R.id.nf_youtube) != null);
         ViewGroup more = (ViewGroup) page.findViewById(R.id.nf_more_container);
         assertEquals(3, more.getChildCount());
 

@@ -83,6 +83,27 @@ public class StartApp {
                 }
                 System.out.println("saved target/start-screen.png");
             }
+
+            // A tap on the first row opens its article; its first body photo opens the gallery,
+            // its video's play button the video screen.
+            feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+            final Activity article = AppTestSupport.followStarted(main);
+            final ViewGroup body = (ViewGroup) article.findViewById(R.id.nf_article_container);
+            AppTestSupport.waitFor(() -> body != null && body.getChildCount() > 0);
+            System.out.println("article " + article.getClass().getSimpleName() + ": " + texts(article.findViewById(R.id.nf_article_header_root)));
+            for (int i = 0; i < body.getChildCount(); i++) {
+                View block = body.getChildAt(i);
+                String kind = block.findViewById(R.id.nf_youtube) != null ? "youtube"
+                        : block.findViewById(R.id.nf_video_view) != null ? "video"
+                        : block.findViewById(R.id.nf_image) != null ? "photo" : "text";
+                System.out.println("  " + kind + " " + texts(block));
+                if (kind.equals("photo") || kind.equals("video")) {
+                    (kind.equals("photo") ? block : block.findViewById(R.id.nf_video_play)).performClick();
+                    Activity opened = AppTestSupport.followStarted(article);
+                    System.out.println("    tap -> " + opened.getClass().getSimpleName() + " " + texts(opened.getWindow().getDecorView()));
+                }
+            }
+            System.out.println("  read more: " + texts(article.findViewById(R.id.nf_more_container)));
         } finally {
             server.stop();
         }
