@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+import android.view.View;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -17,9 +21,11 @@ import newsapi.NewsApiServer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import ru.rambler.news_framework.NFCommonData;
+import ru.rambler.news_framework.R;
 import ru.rambler.news_framework.api.ApiUrl;
 import ru.rambler.news_framework.structure.menu.Navigation;
 
@@ -67,6 +73,24 @@ public abstract class AppTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The manifest's launcher intent, resolved to its activity as the home screen does. */
+    public static Intent launcherIntent() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        return launcher.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a toolbar menu item once the menu is there. */
+    public static void menu(Activity a, int id) {
+        waitFor(() -> ((Toolbar) a.findViewById(R.id.nf_material_toolbar)).getMenu().findItem(id) != null);
+        ((Toolbar) a.findViewById(R.id.nf_material_toolbar)).getMenu().performIdentifierAction(id, 0);
     }
 
     /** Starts the activity that the given one started last, as Android would. */

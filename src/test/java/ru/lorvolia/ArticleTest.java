@@ -71,15 +71,6 @@ public class ArticleTest extends AppTestSupport {
         return ((ViewGroup) page.findViewById(group)).getChildAt(index);
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static void menu(Activity a, int id) {
-        waitFor(() -> ((Toolbar) a.findViewById(R.id.nf_material_toolbar)).getMenu().findItem(id) != null);
-        ((Toolbar) a.findViewById(R.id.nf_material_toolbar)).getMenu().performIdentifierAction(id, 0);
-    }
-
     private static int toolbarAlpha(Activity a) {
         return a.findViewById(R.id.nf_material_toolbar).getBackground().getAlpha();
     }

@@ -90,10 +90,6 @@ public class GalleryVideoTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     private static float captionAlpha(View page) {
         return page.findViewById(R.id.nf_image_info_wrap).getAlpha();
     }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import com.crashlytics.android.Crashlytics;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +30,8 @@ public class LaunchTest extends AppTestSupport {
         assertTrue(RuntimeEnvironment.getApplication() instanceof LorvoliaApp);
         assertTrue(NFCommonData.mainFactory instanceof LorvoliaFactory);
 
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
-        assertEquals(NFSplashActivity.class.getName(), found.get(0).activityInfo.name);
-
-        launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        Intent launcher = launcherIntent();
+        assertEquals(NFSplashActivity.class.getName(), launcher.getComponent().getClassName());
         Crashlytics.started = false;
         Activity splash = start(launcher);
         assertTrue(Crashlytics.started);

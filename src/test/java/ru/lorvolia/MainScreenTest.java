@@ -204,10 +204,6 @@ public class MainScreenTest extends AppTestSupport {
         return feed().findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Which layout a row was made from, told by what only it has, and whether its small image shows. */
     private String layoutOf(View row) {
         int card = ((CardView) row.findViewById(R.id.nf_card_view)).getCardBackgroundColor().getDefaultColor();

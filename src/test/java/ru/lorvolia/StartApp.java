@@ -3,8 +3,6 @@ package ru.lorvolia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +22,6 @@ import newsapi.NewsApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import ru.rambler.news_framework.NFMainActivity;
@@ -42,11 +39,7 @@ public class StartApp {
     public void start() throws Exception {
         NewsApiServer server = NewsApiServer.start(8080, new File("stubs/news-data.json"));
         try {
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
-            launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
-            Activity activity = AppTestSupport.start(launcher);
+            Activity activity = AppTestSupport.start(AppTestSupport.launcherIntent());
             System.out.println("started " + activity.getClass().getName());
             while (!(activity instanceof NFMainActivity)) {
                 activity = AppTestSupport.followStarted(activity);

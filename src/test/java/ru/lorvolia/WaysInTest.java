@@ -188,11 +188,6 @@ public class WaysInTest extends AppTestSupport {
         waitFor(() -> Navigation.position.get() == 3);
     }
 
-    private static void menu(Activity a, int id) {
-        waitFor(() -> ((Toolbar) a.findViewById(R.id.nf_material_toolbar)).getMenu().findItem(id) != null);
-        ((Toolbar) a.findViewById(R.id.nf_material_toolbar)).getMenu().performIdentifierAction(id, 0);
-    }
-
     @Test
     public void analyticsFollowTheScreens() {
         FlurryAgent.events.clear();
