@@ -75,6 +75,14 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Runs the main looper for a second, for background work that should come to nothing. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** The manifest's launcher intent, resolved to its activity as the home screen does. */
     public static Intent launcherIntent() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

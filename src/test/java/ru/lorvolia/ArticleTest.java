@@ -1,11 +1,14 @@
 package ru.lorvolia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.rambler.news_framework.NFArticleActivity;
@@ -42,12 +46,17 @@ public class ArticleTest extends AppTestSupport {
 
     private static final String ID = "http://news.lorvolia.example/news_s%d.shtml";
 
-    private static NFArticleActivity tapRow(int row) {
+    /** What tapping a feed row starts. */
+    private static Intent tapRowIntent(int row) {
         NFMainActivity main = (NFMainActivity) start(new Intent(RuntimeEnvironment.getApplication(), NFMainActivity.class));
         RecyclerView feed = (RecyclerView) main.findViewById(R.id.recycler_view);
         waitFor(() -> feed.findViewHolderForAdapterPosition(row) != null);
         feed.findViewHolderForAdapterPosition(row).itemView.performClick();
-        return (NFArticleActivity) followStarted(main);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static NFArticleActivity tapRow(int row) {
+        return (NFArticleActivity) start(tapRowIntent(row));
     }
 
     private static NFArticleActivity open(int number) {
@@ -81,6 +90,7 @@ public class ArticleTest extends AppTestSupport {
         View page = page(a);
         assertEquals(NFCommonData.articles.get(0).title, text(page, R.id.nf_article_title));
         assertTrue(text(page, R.id.nf_article_date).contains("2025"));
+        assertSame(Typeface.SANS_SERIF, ((TextView) page.findViewById(R.id.nf_article_date)).getTypeface());
         // The first photo is the cover, under a see-through toolbar.
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.nf_article_cover_root)).getChildCount());
         assertEquals(0, toolbarAlpha(a));
@@ -132,6 +142,27 @@ public class ArticleTest extends AppTestSupport {
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(String.format(ID, 12347), view.getDataString());
+    }
+
+    @Test
+    public void swipedPageStaysWhenTheScreenIsRecreated() {
+        ActivityController<NFArticleActivity> c = Robolectric.buildActivity(NFArticleActivity.class, tapRowIntent(1)).setup();
+        ((ViewPager) c.get().findViewById(R.id.nf_view_pager)).setCurrentItem(2);
+        c.recreate();
+        assertEquals(2, ((ViewPager) c.get().findViewById(R.id.nf_view_pager)).getCurrentItem());
+        assertEquals(2, c.get().getCurrentPosition());
+        assertEquals("Автобусы седьмого маршрута будут ходить чаще", text(page(c.get()), R.id.nf_article_title));
+    }
+
+    @Test
+    public void menuOfAnEmptyPagerDoesNothing() {
+        // The main screen's list is gone: the position points past its end.
+        Activity from = Robolectric.buildActivity(Activity.class).create().get();
+        NFArticleActivity.open(from, 3, "up");
+        NFArticleActivity a = (NFArticleActivity) followStarted(from);
+        menu(a, R.id.action_share);
+        menu(a, R.id.action_open_in_browser);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

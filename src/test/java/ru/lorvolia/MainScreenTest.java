@@ -3,10 +3,12 @@ package ru.lorvolia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.http.HttpResponseCache;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
@@ -40,6 +42,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import ru.rambler.news_framework.NFCommonData;
 import ru.rambler.news_framework.NFMainActivity;
 import ru.rambler.news_framework.R;
 import ru.rambler.news_framework.structure.menu.Navigation;
@@ -75,6 +78,7 @@ public class MainScreenTest extends AppTestSupport {
             // Urgent rows have no time view; their time leads the title.
             assertTrue(title, title.endsWith(a.getString("title")));
             assertTrue((timeView != null ? timeView.getText() : title).toString().contains(time));
+            assertTrue(timeView == null || timeView.getTypeface().getStyle() == Typeface.BOLD);
             assertEquals(i == 0 ? "big_image_2" : a.getString("type"), layoutOf(row));
             assertEquals((i + 1) % step == 0, row.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         }
@@ -117,6 +121,23 @@ public class MainScreenTest extends AppTestSupport {
         for (int i = 0; i < drawer().getCount(); i++) {
             assertNotNull(drawerRow(i).getCompoundDrawables()[0]);
         }
+        // A row recycled for a section whose image didn't load shows no image.
+        Navigation.menu.get(2).imageBitmap = null;
+        View recycled = drawer().getAdapter().getView(2, drawer().getChildAt(0), drawer());
+        assertNull(((TextView) recycled.findViewById(android.R.id.text1)).getCompoundDrawables()[0]);
+    }
+
+    @Test
+    public void refreshDropsTheNextPageStillLoading() throws Exception {
+        startMain();
+        String first = text(row(0), R.id.nf_title);
+        // What binding the last row does; the refresh comes before that page arrives.
+        NFCommonData.lastArticleListener.onLastItem();
+        pullToRefresh();
+        waitFor(() -> rows() == 10);
+        settle();
+        assertEquals(10, rows());
+        assertEquals(first, text(row(0), R.id.nf_title));
     }
 
     @Test

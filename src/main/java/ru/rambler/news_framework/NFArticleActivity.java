@@ -42,10 +42,9 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
 
     private static final String TAG = NFArticleActivity.class.getName();
     /**
-     * Static, so it is shared by all instances. Each new pager view overwrites it, and onStop only
-     * unregisters the most recent one.
+     * This screen's pager listener; onStop unregisters it.
      */
-    private static NFUpdateListener<Article> updateListener;
+    private NFUpdateListener<Article> updateListener;
     private final List<ArticleInfo> data = new ArrayList<>();
     /**
      * Stays -1 until onSetupContent runs; getCurrentItem returns null while it is -1.
@@ -127,9 +126,10 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
         final int index = getIntent().getIntExtra("position", 0);
         position.set(index);
         FragmentManager fm = getSupportFragmentManager();
-        // replace, not add, so a fragment restored after recreation is swapped out rather than
-        // stacked under the new one.
-        fm.beginTransaction().replace(R.id.container, FullArticleViewPagerFragment.create(index)).commit();
+        // A pager restored after recreation is kept, so it stays on the page shown before.
+        if (fm.findFragmentById(R.id.container) == null) {
+            fm.beginTransaction().replace(R.id.container, FullArticleViewPagerFragment.create(index)).commit();
+        }
     }
 
     @Override
@@ -236,11 +236,12 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
         public boolean onOptionsItemSelected(MenuItem item) {
             NFArticleActivity activity = (NFArticleActivity) getActivity();
             ArticleInfo article = activity.getCurrentItem();
-            // The article id doubles as the shared and opened link.
-            String link = article.id;
+            // The article id doubles as the shared and opened link. With no article at the
+            // position (an empty list), share and open in browser have nothing to act on.
+            String link = article != null ? article.id : null;
             final int id = item.getItemId();
 
-            if (id == R.id.action_share) {
+            if (id == R.id.action_share && article != null) {
                 FlurryExtra.logEvent(FlurryExtra.EventId.SHARE, "id", article.id);
                 // Stays empty unless the item is a full Article, so plain ArticleInfo shares with
                 // a blank subject.
@@ -268,7 +269,7 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
                 }.show(fm, "change_font_size");
             }
 
-            if (id == R.id.action_open_in_browser) {
+            if (id == R.id.action_open_in_browser && article != null) {
                 Utils.openInBrowser(this, link);
             }
             // Reached for every item, handled or not, so the superclass still sees all selections.
@@ -303,7 +304,7 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
                     FlurryExtra.logEvent(FlurryExtra.EventId.SWIPE_ARTICLE);
                 }
             });
-            updateListener = new NFUpdateListener<Article>() {
+            activity.updateListener = new NFUpdateListener<Article>() {
                 @Override
                 public void onStart(boolean showLoading) {
                     // empty
@@ -323,7 +324,7 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
                 }
             };
             // Paired with the removal in onDestroyView and in the activity's onStop.
-            NFCommonData.articlesUpdateListeners.add(updateListener);
+            NFCommonData.articlesUpdateListeners.add(activity.updateListener);
 
             final ArticleInfo currentItem = activity.getCurrentItem();
             if (currentItem != null) {
@@ -336,7 +337,7 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
         public void onDestroyView() {
             super.onDestroyView();
 
-            NFCommonData.articlesUpdateListeners.remove(updateListener);
+            NFCommonData.articlesUpdateListeners.remove(((NFArticleActivity) getActivity()).updateListener);
         }
     }
 

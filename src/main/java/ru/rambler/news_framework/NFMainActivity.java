@@ -57,6 +57,7 @@ public class NFMainActivity extends BaseActivity
     private FragmentManager fm;
     private LoadArticlesTask loadArticlesTask;
     private LoadMenuTask loadMenuTask;
+    private NFLastItemListener lastItemListener;
 
     protected Fragment createArticlesListFragment() {
         return new MainFeedFragment();
@@ -97,7 +98,7 @@ public class NFMainActivity extends BaseActivity
     }
 
     protected void onSetupMenu() {
-        NFCommonData.lastArticleListener = createOnLastItemListener();
+        NFCommonData.lastArticleListener = lastItemListener = createOnLastItemListener();
 
         // -1 means no section is selected, so the first selectNavigationItem after the menu
         // loads is not skipped as a repeat.
@@ -133,7 +134,7 @@ public class NFMainActivity extends BaseActivity
         super.onDestroy();
         // Running loads are cancelled and the shared article list is emptied, so the next main
         // activity starts from nothing. Clearing mainLaunched makes later push opens start a new
-        // task.
+        // task. This screen's last-row listener is let go unless a newer screen set its own.
         cancelLoadMenuTask();
         cancelLoadArticlesTask();
         if (NFCommonData.voteTool instanceof VoteImpl) {
@@ -141,6 +142,9 @@ public class NFMainActivity extends BaseActivity
         }
         NFCommonData.articles.clear();
         NFCommonData.mainLaunched = false;
+        if (NFCommonData.lastArticleListener == lastItemListener) {
+            NFCommonData.lastArticleListener = null;
+        }
     }
 
     @Override
@@ -277,6 +281,8 @@ public class NFMainActivity extends BaseActivity
             boolean showLoading = NFCommonData.articles.isEmpty();
 
             if (!next) {
+                // A next-page load of the old list must not append to the new one.
+                cancelLoadArticlesTask();
                 NFCommonData.articles.clear();
                 currentPage.set(0);
             }
@@ -301,8 +307,8 @@ public class NFMainActivity extends BaseActivity
 
     private void startLoadArticlesTask(MenuElem menu, boolean showLoading) {
         Log.d(TAG, String.format("startLoadArticlesTask(%s)", showLoading));
-        // Only a first load cancels a running task. The field then holds only the newest task,
-        // which is the one later cancels reach.
+        // A first load cancels a running task here, a reload in loadArticles. The field then holds
+        // only the newest task, which is the one later cancels reach.
         if (showLoading) {
             cancelLoadArticlesTask();
         }

@@ -21,7 +21,7 @@ public class MenuElem implements Serializable {
 	public String title = "";
 	public String type;
 	private String image;
-	public Bitmap imageBitmap;
+	public transient Bitmap imageBitmap;
 	public boolean selected;
 
 	public MenuElem() {

@@ -19,6 +19,7 @@ import android.widget.VideoView;
 import com.androidquery.AQuery;
 
 import java.io.Closeable;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -119,7 +120,13 @@ public class NFArticleManagerImpl implements NFArticleManager {
         this.item = item;
         this.screenWidth = Utils.getScreenWidth();
 
+        photoIndex = 0;
+        bodyRoot.removeAllViews();
+        moreRoot.removeAllViews();
         videoViews.clear();
+        for (NFWebView vv : webViews) {
+            vv.destroy();
+        }
         webViews.clear();
         fontSizeManager.close();
         fontSizeManager.add(title);
@@ -382,10 +389,8 @@ public class NFArticleManagerImpl implements NFArticleManager {
         vh.setDescription(item.text);
         vh.setSource(item.source);
 
-        //noinspection ConstantConditions
-        String desc = this.item.image.text;
-        //noinspection ConstantConditions
-        String source = this.item.image.source;
+        String desc = item.text;
+        String source = item.source;
         vh.loadImage(item.url, screenWidth, desc, source);
 
         return v;
@@ -462,16 +467,18 @@ public class NFArticleManagerImpl implements NFArticleManager {
 
     private static class AQueryHolder {
         /**
-         * Weak keys let an entry go once its activity is collected.
+         * Weak keys let an entry go once its activity is collected. The AQuery holds its activity,
+         * so it is held weakly too; the managers keep it alive.
          */
-        private static final Map<Activity, AQuery> cache = Collections.synchronizedMap(
-                new WeakHashMap<Activity, AQuery>());
+        private static final Map<Activity, WeakReference<AQuery>> cache = Collections.synchronizedMap(
+                new WeakHashMap<Activity, WeakReference<AQuery>>());
 
         public static AQuery get(Activity activity) {
-            AQuery ret = cache.get(activity);
+            WeakReference<AQuery> ref = cache.get(activity);
+            AQuery ret = ref != null ? ref.get() : null;
             if (ret == null) {
                 ret = new AQuery(activity);
-                cache.put(activity, ret);
+                cache.put(activity, new WeakReference<AQuery>(ret));
             }
             return ret;
         }
@@ -507,7 +514,7 @@ public class NFArticleManagerImpl implements NFArticleManager {
                 Float size = textFontSizes.get(tv);
                 if (size != null) {
                     float newSize = scale * size;
-                    float oldSize = tv.getTextSize(); // to minimize updates
+                    float oldSize = tv.getTextSize() / density; // to minimize updates
                     if (newSize != oldSize) {
                         tv.setTextSize(newSize);
 
@@ -538,8 +545,8 @@ public class NFArticleManagerImpl implements NFArticleManager {
      */
     private static class FlurryScalePublisher extends Thread {
         private static final int TIME_DELAY = 5000;
-        private float scale;
-        private long time;
+        private volatile float scale;
+        private volatile long time;
 
         @Override
         public void run() {

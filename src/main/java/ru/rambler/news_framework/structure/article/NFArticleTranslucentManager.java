@@ -83,6 +83,7 @@ public class NFArticleTranslucentManager extends NFArticleManagerImpl {
     protected void bindCover() {
         // Only a photo as the first body element becomes the cover. It is removed from item.body
         // so bindBody does not render it a second time.
+        coverRoot.removeAllViews();
         if (item.body.isEmpty()) {
             actionBarManager.updateWithCover(false);
         } else {

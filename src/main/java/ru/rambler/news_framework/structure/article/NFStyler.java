@@ -20,13 +20,13 @@ import ru.rambler.news_framework.utils.TypefaceHelper;
  */
 public class NFStyler {
     public void setTitleStyle(TextView v, Article item) {
-        TypefaceHelper.get().sans(v, Typeface.BOLD);
         v.setTextAppearance(NFCommonData.context, R.style.NF_Article_Title);
+        TypefaceHelper.get().sans(v, Typeface.BOLD);
     }
 
     public void setDateStyle(TextView v, Article item) {
-        TypefaceHelper.get().sans(v, Typeface.NORMAL);
         v.setTextAppearance(NFCommonData.context, R.style.NF_Article_Date);
+        TypefaceHelper.get().sans(v, Typeface.NORMAL);
     }
 
     public void setHeaderStyle(TextView v, Article item) {

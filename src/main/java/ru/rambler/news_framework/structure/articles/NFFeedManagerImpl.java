@@ -216,21 +216,22 @@ public class NFFeedManagerImpl implements NFFeedManager
 		@Override
 		public void bindFonts(NFFeedItemViewHolder holder, Article item, int position)
 		{
-			TypefaceHelper.get().sans(holder.time, Typeface.BOLD);
+			// Text appearance resets the typeface, so it goes first. It is reapplied on every bind
+			// rather than once per holder.
 			if (holder.time != null) {
-				// Text appearance is reapplied on every bind rather than once per holder.
 				holder.time.setTextAppearance(NFCommonData.context, R.style.NF_Article_List_Date);
 			}
+			TypefaceHelper.get().sans(holder.time, Typeface.BOLD);
 			
-			TypefaceHelper.get().sans(holder.title, Typeface.NORMAL);
 			if (holder.title != null) {
 				holder.title.setTextAppearance(NFCommonData.context, R.style.NF_Article_List_Title);
 			}
+			TypefaceHelper.get().sans(holder.title, Typeface.NORMAL);
 			
-			TypefaceHelper.get().sans(holder.description);
 			if (holder.description != null) {
 				holder.description.setTextAppearance(NFCommonData.context, R.style.NF_Article_List_Desc);
 			}
+			TypefaceHelper.get().sans(holder.description);
 		}
 		
 		@Override

@@ -103,7 +103,8 @@ public class MenuAdapter extends ArrayAdapter<MenuElem>
 	}
 	
 	/**
-	 * The bitmap is drawn as a square of nf_menu_image_size to the left of the text.
+	 * The bitmap is drawn as a square of nf_menu_image_size to the left of the text; without one
+	 * the row shows no image.
 	 */
 	private void applyImage(TextView tv, MenuElem menu) {
 		if (menu.imageBitmap != null) {
@@ -114,6 +115,8 @@ public class MenuAdapter extends ArrayAdapter<MenuElem>
 			img.setBounds(0, 0, size, size);
 			tv.setCompoundDrawables(img, null, null, null);
 			tv.setCompoundDrawablePadding(padding);
+		} else {
+			tv.setCompoundDrawables(null, null, null, null);
 		}
 	}
 }
