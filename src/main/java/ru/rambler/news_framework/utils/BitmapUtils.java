@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.util.Log;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -42,9 +43,13 @@ public class BitmapUtils {
     }
 
     public static Bitmap getLocalBitmap(InputStream is, int w, int h) throws IOException {
+        // The bounds pass reads the stream, so it is buffered and read again from its start.
+        is = new BufferedInputStream(is);
+        is.mark(Integer.MAX_VALUE);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(is, new Rect(), options);
+        is.reset();
 
         int width = options.outWidth;
         int height = options.outHeight;
@@ -122,7 +127,7 @@ public class BitmapUtils {
         con = url.openConnection();
         con.setUseCaches(true);
 
-        return getBitmap(con.getInputStream(), width, height, resize);
+        return getBitmap(con.getInputStream(), options, width, height, resize);
     }
 
     public static Bitmap getBitmap(URL url, int w, int h, boolean resize) throws IOException {
@@ -131,9 +136,12 @@ public class BitmapUtils {
         InputStream is = con.getInputStream();
 
         // Decoded at full size; w and h matter only when resize is true.
-        Bitmap bitmap = BitmapFactory.decodeStream(is, null, null);
-
-        is.close();
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(is, null, null);
+        } finally {
+            is.close();
+        }
 
         if (resize) bitmap = getScaledBitmap(bitmap, w, h);
 
@@ -171,8 +179,16 @@ public class BitmapUtils {
     }
 
     public static Bitmap getBitmap(InputStream is, int w, int h, boolean resize) throws IOException {
-        Bitmap bitmap = BitmapFactory.decodeStream(is);
-        is.close();
+        return getBitmap(is, null, w, h, resize);
+    }
+
+    public static Bitmap getBitmap(InputStream is, BitmapFactory.Options options, int w, int h, boolean resize) throws IOException {
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            is.close();
+        }
 
         if (resize) bitmap = getScaledBitmap(bitmap, w, h);
 

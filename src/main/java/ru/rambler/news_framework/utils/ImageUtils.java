@@ -73,6 +73,9 @@ public class ImageUtils {
      */
     public static void load(final ImageView imageView, final String imageUrl, final int width, final OnImageLoadListener listener) {
         if (!TextUtils.isEmpty(imageUrl)) {
+            // Set here, in call order: a later request on the same view overwrites this tag, so
+            // the check on delivery drops stale results.
+            imageView.setTag(imageUrl);
             new Thread() {
                 @Override
                 public void run() {
@@ -100,7 +103,9 @@ public class ImageUtils {
             Bitmap cachedBitmap = BitmapCache.getInstance().get(bitmapKey);
             if ((cachedBitmap != null) && !cachedBitmap.isRecycled()) {
                 // Cache hit: the bitmap is set through post(), while visibility and the listener
-                // run immediately on the caller's thread.
+                // run immediately on the caller's thread. The tag makes a running download for an
+                // earlier URL stale.
+                imageView.setTag(imageUrl);
                 ImageUtils.setBitmapAsync(imageView, cachedBitmap);
                 imageView.setVisibility(View.VISIBLE);
                 if (listener != null) {
@@ -139,9 +144,6 @@ public class ImageUtils {
     private static void loadImplAsync(final String imageUrl, final ImageView imageView, final int width, final OnImageLoadListener listener) {
         try {
             URL url = new URL(imageUrl);
-            // A later request on the same view overwrites this tag, so the check on delivery drops
-            // stale results.
-            imageView.setTag(imageUrl);
             final int hashCode = imageUrl.hashCode();
             Log.v(TAG, String.format("loading image (%s) [w=%s]: %s", hashCode, width, imageUrl));
             long time = System.currentTimeMillis();

@@ -53,7 +53,8 @@ public class ShareUtils {
             if (packageName.contains("android.email")) {
                 emailIntent.setPackage(packageName);
             } else if (packageName.contains("mail")) {
-                Intent intent = new Intent(Intent.ACTION_SEND).setType(TEXT_PLAIN).setPackage(packageName);
+                Intent intent = new Intent(Intent.ACTION_SEND).setType(TEXT_PLAIN).setPackage(packageName)
+                        .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, body);
                 intentList.add(intent);
             }
         }

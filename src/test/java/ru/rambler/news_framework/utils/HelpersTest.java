@@ -69,6 +69,7 @@ public class HelpersTest extends AppTestSupport {
         Intent[] more = (Intent[]) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
         assertEquals(1, more.length);
         assertEquals("org.example.mail", more[0].getPackage());
+        assertEquals("Subject Body", more[0].getStringExtra(Intent.EXTRA_SUBJECT) + " " + more[0].getStringExtra(Intent.EXTRA_TEXT));
 
         Intent[] shared = new Intent[1];
         Menu menu = new PopupMenu(activity, new View(activity)).getMenu();
@@ -106,5 +107,19 @@ public class HelpersTest extends AppTestSupport {
         });
         // At once, on this thread: no download.
         assertSame(((BitmapDrawable) first.getDrawable()).getBitmap(), got[0]);
+
+        // A download still running for the view's earlier image doesn't replace the cached one.
+        ImageUtils.loadCached(second, server.getBaseUrl() + "img/other.png", 320);
+        ImageUtils.loadCached(second, url, 320);
+        settle();
+        assertSame(got[0], ((BitmapDrawable) second.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void imagesDecodeAtTheSampleSizeTheirBoundsGive() throws Exception {
+        // 96x64 asked for at most 20: each side halves while its half stays above 20.
+        Bitmap bitmap = BitmapUtils.getBitmap(server.getBaseUrl() + "img/photo.png", 20);
+        assertEquals(48, bitmap.getWidth());
+        assertEquals(32, bitmap.getHeight());
     }
 }

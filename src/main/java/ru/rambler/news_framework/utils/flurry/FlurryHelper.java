@@ -26,10 +26,10 @@ public class FlurryHelper {
         try {
             // The app id is read from resources once and cached. If it is empty, no session starts
             // and every log call stays a no-op.
+            if (APP_ID == null) {
+                APP_ID = context.getResources().getString(R.string.nf_flurry_app_id);
+            }
             if (!"".equals(APP_ID)) {
-                if (APP_ID == null) {
-                    APP_ID = context.getResources().getString(R.string.nf_flurry_app_id);
-                }
                 // Applied before onStartSession so they hold for that session.
                 FlurryAgent.setCaptureUncaughtExceptions(true);
                 FlurryAgent.setReportLocation(false);
