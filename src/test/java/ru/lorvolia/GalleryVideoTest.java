@@ -2,6 +2,7 @@ package ru.lorvolia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,10 @@ public class GalleryVideoTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.isPlaying());
         assertEquals(42000, player.getCurrentPosition());
+        // Saved again after the view has released its player, the screen keeps its fields.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        player.release();
+        video.recreate();
 
         RuntimeEnvironment.setQualifiers("+land");
         video.configurationChange();
@@ -184,6 +189,10 @@ public class GalleryVideoTest extends AppTestSupport {
         shadow.getWebChromeClient().onShowCustomView(new View(article.get()), null);
         Intent youTube = shadowOf(article.get()).getNextStartedActivity();
         assertEquals("vnd.youtube://M7lc1UVf-VE", youTube.getDataString());
+        // With no app for it, the request is dropped.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadow.getWebChromeClient().onShowCustomView(new View(article.get()), null);
+        assertNull(shadowOf(article.get()).getNextStartedActivity());
 
         article.pause();
         assertTrue(shadow.wasOnPauseCalled());

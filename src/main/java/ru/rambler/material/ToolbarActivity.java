@@ -46,7 +46,10 @@ public abstract class ToolbarActivity extends ActionBarActivity {
                         // pass.
                         final int height = mToolbar.getHeight();
                         toolbarHeight = height;
-                        mToolbarMarginView.getLayoutParams().height = height;
+                        if (mToolbarMarginView.getLayoutParams().height != height) {
+                            mToolbarMarginView.getLayoutParams().height = height;
+                            mToolbarMarginView.requestLayout();
+                        }
                     }
 
                 });

@@ -2,6 +2,7 @@ package ru.rambler.video;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -44,10 +45,13 @@ public class NFWebClient extends WebChromeClient {
         // Only URLs containing "youtube" are handed off; any other URL does nothing here.
         if (url.contains(YOUTUBE)) {
             String videoId = getVideoId(url);
-            // With no app registered for vnd.youtube, startActivity throws
-            // ActivityNotFoundException.
+            // With no app registered for vnd.youtube, the request is only logged.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + videoId));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w(TAG, String.format("no app for %s", intent.getData()));
+            }
         }
     }
 

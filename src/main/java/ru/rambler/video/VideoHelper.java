@@ -111,7 +111,13 @@ public class VideoHelper {
         outState.putInt(KEY_POSITION, currentPosition);
         outState.putBoolean(KEY_RETAIN, retain);
         if (player != null) {
-            int position = player.getCurrentPosition();
+            int position;
+            try {
+                position = player.getCurrentPosition();
+            } catch (IllegalStateException e) {
+                // The video view has released the player; the fields stand.
+                return;
+            }
             Log.d(TAG, String.format("position saved: %s", position));
             if (position > 0) {
                 outState.putBoolean(KEY_RETAIN, true);
