@@ -62,22 +62,22 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
      */
     public static void open(Context context, int position, CharSequence upTitle) {
         Intent intent = new Intent(context, NFArticleActivity.class);
-        intent.putExtra("position", position);
-        intent.putExtra("title", upTitle);
+        intent.putExtra(Const.ARG_POSITION, position);
+        intent.putExtra(Const.ARG_UP_TITLE, upTitle);
         context.startActivity(intent);
     }
 
     public static void open(Context context, ArticleInfo articleInfo, CharSequence upTitle) {
         Intent intent = new Intent(context, NFArticleActivity.class);
-        intent.putExtra("article_info", articleInfo);
-        intent.putExtra("title", upTitle);
+        intent.putExtra(Const.ARG_ARTICLE_INFO, articleInfo);
+        intent.putExtra(Const.ARG_UP_TITLE, upTitle);
         context.startActivity(intent);
     }
 
     public static void open(Context context, PushParams pushParams, CharSequence upTitle) {
         Intent intent = new Intent(context, NFArticleActivity.class);
-        intent.putExtra("push_params", pushParams);
-        intent.putExtra("title", upTitle);
+        intent.putExtra(Const.ARG_PUSH_PARAMS, pushParams);
+        intent.putExtra(Const.ARG_UP_TITLE, upTitle);
         context.startActivity(intent);
     }
 
@@ -87,7 +87,7 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
 
         setContentView(R.layout.nf_activity_full_article);
 
-        final CharSequence upTitle = getIntent().getCharSequenceExtra("title");
+        final CharSequence upTitle = getIntent().getCharSequenceExtra(Const.ARG_UP_TITLE);
         ArticleInfo article = this.getArticleParam();
         PushParams pushParams = this.getPushParams();
         // A push's article takes priority over an "article_info" extra.
@@ -123,7 +123,7 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
 
     protected void onSetupContent() {
         // Absent for the article and push entry points, so it defaults to the first item.
-        final int index = getIntent().getIntExtra("position", 0);
+        final int index = getIntent().getIntExtra(Const.ARG_POSITION, 0);
         position.set(index);
         FragmentManager fm = getSupportFragmentManager();
         // A pager restored after recreation is kept, so it stays on the page shown before.
@@ -170,11 +170,11 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
     }
 
     private ArticleInfo getArticleParam() {
-        return ((ArticleInfo) getIntent().getSerializableExtra("article_info"));
+        return ((ArticleInfo) getIntent().getSerializableExtra(Const.ARG_ARTICLE_INFO));
     }
 
     public PushParams getPushParams() {
-        return ((PushParams) getIntent().getSerializableExtra("push_params"));
+        return ((PushParams) getIntent().getSerializableExtra(Const.ARG_PUSH_PARAMS));
     }
 
     public int getCurrentPosition() {
@@ -207,7 +207,7 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
 
         public static FullArticleViewPagerFragment create(int position) {
             final Bundle args = new Bundle();
-            args.putInt("position", position);
+            args.putInt(Const.ARG_POSITION, position);
             final FullArticleViewPagerFragment ret = new FullArticleViewPagerFragment();
             ret.setArguments(args);
             return ret;
@@ -291,7 +291,7 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
 
             // setAdapter must precede setCurrentItem; with no adapter set, ViewPager cannot select
             // the position.
-            final int pos = getArguments().getInt("position");
+            final int pos = getArguments().getInt(Const.ARG_POSITION);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(pos);
             viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

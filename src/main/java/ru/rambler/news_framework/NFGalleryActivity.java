@@ -40,8 +40,8 @@ public class NFGalleryActivity extends BaseActivity implements ListDataSource<Ph
 
     public static void open(Context context, FullArticle article, int position) {
         final Intent intent = new Intent(context, NFGalleryActivity.class);
-        intent.putExtra("position", position);
-        intent.putExtra("article_info", article);
+        intent.putExtra(Const.ARG_POSITION, position);
+        intent.putExtra(Const.ARG_ARTICLE_INFO, article);
         context.startActivity(intent);
     }
 
@@ -57,11 +57,11 @@ public class NFGalleryActivity extends BaseActivity implements ListDataSource<Ph
         // 255 is fully opaque.
         actionBarManager.setAlpha(255);
 
-        final int position = getIntent().getIntExtra("position", 0);
+        final int position = getIntent().getIntExtra(Const.ARG_POSITION, 0);
 
         // The "article_info" extra must be a FullArticle with a non-null photos list, or the cast
         // or addAll fails.
-        FullArticle article = (FullArticle)getIntent().getSerializableExtra("article_info");
+        FullArticle article = (FullArticle)getIntent().getSerializableExtra(Const.ARG_ARTICLE_INFO);
         setTitle("");
 
         data.clear();

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ru.rambler.news_framework.Const;
 import ru.rambler.news_framework.NFArticleActivity;
 import ru.rambler.news_framework.NFCommonData;
 import ru.rambler.news_framework.R;
@@ -29,7 +30,7 @@ public class NFArticleFragment extends NFFragment {
      */
     public static NFArticleFragment create(int position) {
         Bundle args = new Bundle();
-        args.putInt("position", position);
+        args.putInt(Const.ARG_POSITION, position);
         NFArticleFragment ret = new NFArticleFragment();
         ret.setArguments(args);
         return ret;
@@ -143,15 +144,15 @@ public class NFArticleFragment extends NFFragment {
         // Caching in the arguments lets the article survive recreation when the activity cannot
         // supply it.
         if (ret != null) {
-            getArguments().putSerializable("article_info", ret);
+            getArguments().putSerializable(Const.ARG_ARTICLE_INFO, ret);
         } else {
-            ret = (ArticleInfo) getArguments().getSerializable("article_info");
+            ret = (ArticleInfo) getArguments().getSerializable(Const.ARG_ARTICLE_INFO);
         }
         return ret;
     }
 
     public int getPosition() {
-        return getArguments().getInt("position");
+        return getArguments().getInt(Const.ARG_POSITION);
     }
 
     private void startLoadTask() {

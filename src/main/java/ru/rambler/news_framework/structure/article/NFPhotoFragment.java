@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.androidquery.AQuery;
 
+import ru.rambler.news_framework.Const;
 import ru.rambler.news_framework.NFGalleryActivity;
 import ru.rambler.news_framework.R;
 import ru.rambler.news_framework.model.Photo;
@@ -45,7 +46,7 @@ public class NFPhotoFragment extends NFFragment {
      */
     public static NFPhotoFragment create(int position) {
         Bundle args = new Bundle();
-        args.putInt("position", position);
+        args.putInt(Const.ARG_POSITION, position);
         NFPhotoFragment ret = new NFPhotoFragment();
         ret.setArguments(args);
         return ret;
@@ -141,7 +142,7 @@ public class NFPhotoFragment extends NFFragment {
     }
 
     private int getPosition() {
-        return getArguments().getInt("position");
+        return getArguments().getInt(Const.ARG_POSITION);
     }
 
     private void onScreenTap() {
