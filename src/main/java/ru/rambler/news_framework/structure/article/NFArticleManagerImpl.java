@@ -240,13 +240,13 @@ public class NFArticleManagerImpl implements NFArticleManager {
     private void bindBodyItem(final Text item, LinearLayout.LayoutParams lp,
                               LinearLayout.LayoutParams lpImage, LinearLayout.LayoutParams lpMedia) {
         View v = null;
-        if ("text".equals(item.type) || "header".equals(item.type)) {
+        if (Text.TEXT.equals(item.type) || Text.HEADER.equals(item.type)) {
             v = bindText(item);
         }
 
         // Photo, video and YouTube items replace the text layout params with their own. Items of
         // any other type produce no view.
-        if ("photo".equals(item.type)) {
+        if (Text.PHOTO.equals(item.type)) {
             lp = lpImage;
             v = bindImage(item);
             // photoIndex counts photos in the order they are bound, after any cover. The gallery
@@ -260,12 +260,12 @@ public class NFArticleManagerImpl implements NFArticleManager {
             });
         }
 
-        if ("video".equals(item.type)) {
+        if (Text.VIDEO.equals(item.type)) {
             lp = lpMedia;
             v = bindVideo(item);
         }
 
-        if ("youtube".equals(item.type)) {
+        if (Text.YOUTUBE.equals(item.type)) {
             lp = lpMedia;
             v = bindYouTube(item);
         }
@@ -287,7 +287,7 @@ public class NFArticleManagerImpl implements NFArticleManager {
         if (str != null && str.length() != 0) {
             linksManager.setup(activity, tv, str);
 
-            if ("header".equals(item.type)) {
+            if (Text.HEADER.equals(item.type)) {
                 styler.setHeaderStyle(tv, this.item);
             } else {
                 styler.setTextStyle(tv, this.item);
@@ -351,7 +351,7 @@ public class NFArticleManagerImpl implements NFArticleManager {
                     }
 
                     switch (style) {
-                        case "link":
+                        case Attribute.STYLE_LINK:
                             if (!url.isEmpty()) {
                                 // The closing tag is inserted before the opening tag so that start
                                 // still points at the original character. Links with an empty url
@@ -360,11 +360,11 @@ public class NFArticleManagerImpl implements NFArticleManager {
                                 sb.insert(start, String.format("<a href='%s'>", url));
                             }
                             break;
-                        case "bold":
+                        case Attribute.STYLE_BOLD:
                             sb.insert(end, "</b>");
                             sb.insert(start, "<b>");
                             break;
-                        case "italic":
+                        case Attribute.STYLE_ITALIC:
                             sb.insert(end, "</i>");
                             sb.insert(start, "<i>");
                             break;

@@ -88,7 +88,7 @@ public class NFArticleTranslucentManager extends NFArticleManagerImpl {
             actionBarManager.updateWithCover(false);
         } else {
             Text cover = item.body.get(0);
-            if (!"photo".equals(cover.type)) {
+            if (!Text.PHOTO.equals(cover.type)) {
                 actionBarManager.updateWithCover(false);
             } else {
                 actionBarManager.updateWithCover(true);
