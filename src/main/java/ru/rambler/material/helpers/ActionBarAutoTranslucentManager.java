@@ -106,7 +106,7 @@ public class ActionBarAutoTranslucentManager extends ActionBarAlphaManager {
         top = Math.max(0, scrollY);
         // Example: fade distance 344 and scroll 172 give 127. Scrolling past 344 clamps to 255,
         // and a non-positive distance means opaque.
-        alpha = (int) (255 * (headerHeight <= 0 ? 1f : Math.min(top, headerHeight) / (float) headerHeight));
+        alpha = (int) (NO_TRANSLUCENT * (headerHeight <= 0 ? 1f : Math.min(top, headerHeight) / (float) headerHeight));
         return true;
     }
 

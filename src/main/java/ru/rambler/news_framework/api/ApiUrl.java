@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import ru.rambler.news_framework.Const;
 import ru.rambler.news_framework.NFCommonData;
 import ru.rambler.news_framework.R;
 
@@ -50,7 +51,7 @@ public class ApiUrl {
     public String getArticle( String id) throws UnsupportedEncodingException {
         String url = baseUrl + res.getString(R.string.api_url_content);
         // Only the article id is URL-encoded, as UTF-8, before it goes into the template.
-        String paramId = URLEncoder.encode(id,   "UTF-8");
+        String paramId = URLEncoder.encode(id, Const.UTF_8);
         return String.format( url, paramId);
     }
 

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.Serializable;
 
+import ru.rambler.news_framework.Const;
 import ru.rambler.news_framework.utils.BitmapUtils;
 
 /**
@@ -34,13 +35,12 @@ public class MenuElem implements Serializable {
 	 * new thread. imageBitmap stays null until loading ends, or for good if it fails.
 	 */
 	public void setImage(final String image) {
-		final String score = "null";
-		String image1 = image;
-		if (score.equalsIgnoreCase(image))
-			image1 = "";
-		this.image = image1;
+		String imageUrl = image;
+		if (Const.NULL.equalsIgnoreCase(image))
+			imageUrl = "";
+		this.image = imageUrl;
 
-		if (!TextUtils.isEmpty(image1))
+		if (!TextUtils.isEmpty(imageUrl))
 			new Thread() { // Загрузка изображения в отдельном потоке, чтобы не блокировать UI.
 				@Override
 				public void run() {

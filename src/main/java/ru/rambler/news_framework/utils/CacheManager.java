@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import ru.rambler.news_framework.Const;
+
 public class CacheManager {
 	private static final String TAG = CacheManager.class.getName();
 	/**
@@ -25,9 +27,9 @@ public class CacheManager {
             File httpCacheDir = new File(context.getCacheDir(), "http");
             long httpCacheSize = 30 * 1024 * 1024; // 30 MiB
             HttpResponseCache.install(httpCacheDir, httpCacheSize);
-            Log.d("news_framework", String.format("Cache installed in %s with max size %s MiB", httpCacheDir.getAbsolutePath(), (httpCacheSize / (1024 * 1024))));
+            Log.d(Const.TAG, String.format("Cache installed in %s with max size %s MiB", httpCacheDir.getAbsolutePath(), (httpCacheSize / (1024 * 1024))));
         } catch (IOException e) {
-            Log.i("news_framework", "HTTP response cache installation failed:" + e);
+            Log.i(Const.TAG, "HTTP response cache installation failed:" + e);
         }
     }
 	

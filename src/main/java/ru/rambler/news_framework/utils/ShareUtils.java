@@ -92,7 +92,7 @@ public class ShareUtils {
      */
     public static void setShareContent(ShareActionProvider shareAP, String text) {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-        sharingIntent.setType("text/plain");
+        sharingIntent.setType(TEXT_PLAIN);
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
         shareAP.setShareIntent(sharingIntent);
     }

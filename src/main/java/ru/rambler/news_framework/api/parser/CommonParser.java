@@ -6,6 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ru.rambler.news_framework.Const;
 import ru.rambler.news_framework.api.APIError;
 import ru.rambler.news_framework.model.Article;
 import ru.rambler.news_framework.model.Topic;
@@ -34,7 +35,7 @@ public class CommonParser {
 	public static String getString(final JSONObject jItem, final String key, final boolean processHtml)
 			throws JSONException {
 		String ret = jItem.optString(key);
-		if ("null".equalsIgnoreCase(ret))
+		if (Const.NULL.equalsIgnoreCase(ret))
 			ret = "";
 		if (processHtml)
 			ret = Html.fromHtml(ret).toString();
