@@ -6,12 +6,12 @@ import ru.rambler.news_framework.api.APIError;
 
 public interface NFUpdateListener<T>
 {
-	void onStart(boolean isRefreshing);
+	void onStart(boolean showLoading);
 	
 	/**
-	 * Receives the list as it was before the update and the new one.
+	 * Receives the items this update added and the whole list with them.
 	 */
-	void onFinished(List<T> oldList, List<T> newList);
+	void onFinished(List<T> newItems, List<T> allItems);
 	
     void onError(APIError error);
 }
