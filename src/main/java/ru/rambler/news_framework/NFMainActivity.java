@@ -345,9 +345,9 @@ public class NFMainActivity extends BaseActivity
 
         @Override
         protected void onPreExecute() {
-            List<NFUpdateListener<Article>> l = NFCommonData.articlesUpdateListeners;
-            Log.v(TAG, String.format("onPreExecute: listeners count: %s", l.size()));
-            for (NFUpdateListener<Article> listener : l) {
+            List<NFUpdateListener<Article>> listeners = NFCommonData.articlesUpdateListeners;
+            Log.v(TAG, String.format("onPreExecute: listeners count: %s", listeners.size()));
+            for (NFUpdateListener<Article> listener : listeners) {
                 listener.onStart(showLoading);
             }
         }
@@ -377,12 +377,12 @@ public class NFMainActivity extends BaseActivity
 
         @Override
         protected void onPostExecute(List<Article> res) {
-            List<NFUpdateListener<Article>> l = NFCommonData.articlesUpdateListeners;
-            Log.v(TAG, String.format("onPostExecute: listeners count: %s", l.size()));
+            List<NFUpdateListener<Article>> listeners = NFCommonData.articlesUpdateListeners;
+            Log.v(TAG, String.format("onPostExecute: listeners count: %s", listeners.size()));
             // An error reaches listeners only while nothing is shown yet. With articles already
             // loaded, a failed page arrives as an empty result in onFinished.
             if (NFCommonData.articles.isEmpty() && apiError != null) {
-                for (NFUpdateListener<Article> listener : l) {
+                for (NFUpdateListener<Article> listener : listeners) {
                     listener.onError(apiError);
                 }
             } else {
@@ -395,7 +395,7 @@ public class NFMainActivity extends BaseActivity
                         currentPage.incrementAndGet();
                     }
 
-                    for (NFUpdateListener<Article> listener : l) {
+                    for (NFUpdateListener<Article> listener : listeners) {
                         // Listeners get both the new page and the whole accumulated list.
                         listener.onFinished(res, data);
                     }

@@ -18,11 +18,11 @@ public class ParamsBuilder {
      * otherwise. For a type printing as T, "u" with 10, 0 gives "u?T_n=10&T_m=0".
      */
     public ParamsBuilder add( ContentType type, int step, int from) {
-        String param1 = String.format("%s_n=%d", type, step);
-        String param2 = String.format("%s_m=%d", type, from);
-        String ret = param1 + "&" + param2;
-        String s = (sb.indexOf( "?") == -1 ? "?" : "&");
-        sb.append( s).append( ret);
+        String stepParam = String.format("%s_n=%d", type, step);
+        String fromParam = String.format("%s_m=%d", type, from);
+        String params = stepParam + "&" + fromParam;
+        String separator = (sb.indexOf( "?") == -1 ? "?" : "&");
+        sb.append( separator).append( params);
         return this;
     }
 

@@ -49,17 +49,17 @@ public class FullArticleParser {
 		if (jTextArray != null)
 			for (int i = 0; i < jTextArray.length(); i++) {
 				Text text = new Text();
-				JSONObject jItem2 = jTextArray.optJSONObject(i);
+				JSONObject jText = jTextArray.optJSONObject(i);
 				// Non-object entries in "body" are skipped, but every remaining entry must have
 				// "type".
-				if (jItem2 != null) {
-					text.type = jItem2.getString("type");
-					text.text = CommonParser.getString(jItem2, "text");
-					text.url = CommonParser.getString(jItem2, "url");
+				if (jText != null) {
+					text.type = jText.getString("type");
+					text.text = CommonParser.getString(jText, "text");
+					text.url = CommonParser.getString(jText, "url");
 					// Style attributes are read only for text blocks. Position and length default
 					// to 0 when absent.
 					if (Text.TEXT.equals(text.type)) {
-						JSONArray jAttributes = jItem2.optJSONArray("attributes");
+						JSONArray jAttributes = jText.optJSONArray("attributes");
 						if (jAttributes != null) {
 							List<Attribute> attrs = new ArrayList<Attribute>();
 							for (int j = 0; j < jAttributes.length(); j++) {
@@ -81,8 +81,8 @@ public class FullArticleParser {
 					// Photo and video blocks get preview and source. Only photos are also copied
 					// into photos, in body order.
 					if (isPhoto || isVideo) {
-						text.previewUrl = CommonParser.getString(jItem2, "preview_url");
-						text.source = CommonParser.getString(jItem2, "source");
+						text.previewUrl = CommonParser.getString(jText, "preview_url");
+						text.source = CommonParser.getString(jText, "source");
 						if (isPhoto)
 							ret.photos.add(new Photo(text));
 					}
@@ -94,12 +94,12 @@ public class FullArticleParser {
 		JSONArray jMoreArray = jItem.optJSONArray("more");
 		if (jMoreArray != null)
 			for (int i = 0; i < jMoreArray.length(); i++) {
-				JSONObject jItem2 = jMoreArray.optJSONObject(i);
-				if (jItem2 != null) {
+				JSONObject jMore = jMoreArray.optJSONObject(i);
+				if (jMore != null) {
 					FullArticle item = new FullArticle();
 					// Related items get only the header fields from populate. Their body, photos,
 					// more and topics stay empty.
-					populate(jItem2, item);
+					populate(jMore, item);
 					ret.more.add(item);
 				}
 			}

@@ -44,11 +44,9 @@ public class NFArticleTranslucentManager extends NFArticleManagerImpl {
         actionBarManager = new ActionBarAutoTranslucentManager(act, header, scrollView) {
             @Override
             public void update() {
-                int i = act.getCurrentPosition();
-                int j = frm.getPosition();
                 // Only the page at the pager's current position drives the shared action bar.
                 // Off-screen pages leave it alone.
-                if (i == j) {
+                if (act.getCurrentPosition() == frm.getPosition()) {
                     super.update();
                 }
             }
