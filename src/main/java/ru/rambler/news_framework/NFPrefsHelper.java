@@ -32,8 +32,7 @@ public class NFPrefsHelper {
 
     public float getFontSizeScale() {
         // Defaults to 1.0, unscaled text, when nothing was saved.
-        float ret = preferences.getFloat(FONT_SIZE, 1.f);
-        return ret;
+        return preferences.getFloat(FONT_SIZE, 1.f);
     }
 
 }

@@ -24,26 +24,17 @@ public class DataProvider {
     }
 
     public List<MenuElem> getMenu() throws Exception {
-        List<MenuElem> ret;
-
         // A null from the loader, which HttpCachedContentLoader returns on failure, is passed
         // straight to the parser.
-        ret = new MenuParser().parseJson( contentLoader.get());
-        return ret;
+        return new MenuParser().parseJson( contentLoader.get());
     }
 
     public List<Article> getArticles() throws Exception {
-        List<Article> ret;
-
-        ret = new ArticlesParser().parseJson( contentLoader.get());
-        return ret;
+        return new ArticlesParser().parseJson( contentLoader.get());
     }
 
     public FullArticle getFullArticle() throws Exception {
-        FullArticle ret;
-
-        ret = new FullArticleParser().parseJson( contentLoader.get());
-        return ret;
+        return new FullArticleParser().parseJson( contentLoader.get());
     }
 
 }

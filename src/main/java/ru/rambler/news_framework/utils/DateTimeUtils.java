@@ -19,8 +19,7 @@ public class DateTimeUtils {
     public static long getTimestamp(long time) {
         // Example: 1400000000 (seconds) becomes 1400000000000 ms. 10000000000 and above pass
         // through unchanged, and negative values are also multiplied by 1000.
-        long corrected = time < 10000000000L ? 1000 * time : time;
-        return corrected;
+        return time < 10000000000L ? 1000 * time : time;
     }
 
     /**

@@ -42,8 +42,7 @@ public class ParsePushHelper {
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(clientKey)) {
             Parse.initialize(context, appId, clientKey);
             initialized = true;
-            int logLevel = Log.INFO;
-            Parse.setLogLevel(logLevel);
+            Parse.setLogLevel(Log.INFO);
             PushService.setDefaultPushCallback(context, NFCommonData.mainFactory.getPushReceiverClass());
         }
     }

@@ -56,7 +56,6 @@ public class HttpCachedContentLoader implements NFContentLoader {
             ret = getImpl();
         } catch( Throwable e) {
             Log.e( TAG, "Error: ", e);
-            ret = null;
         }
 
         return ret;
@@ -141,7 +140,7 @@ public class HttpCachedContentLoader implements NFContentLoader {
         while( (read = is.read( buf)) != -1) {
             out.write( buf, 0, read);
         }
-        ret = new String( out.toString( UTF_8));
+        ret = out.toString( UTF_8);
         return ret;
     }
 

@@ -161,9 +161,8 @@ public class NFArticleFragment extends NFFragment {
         // Only the page at the activity's current position sets the title, so other pages' loads
         // don't overwrite it.
         if (article instanceof FullArticle) {
-            NFArticleActivity act = activity;
-            if (act != null && act.getCurrentPosition() == getPosition()) {
-                act.setTitle(((FullArticle) article).title);
+            if (activity != null && activity.getCurrentPosition() == getPosition()) {
+                activity.setTitle(((FullArticle) article).title);
             }
         }
         loadTask = new LoadTask();

@@ -389,9 +389,7 @@ public class NFArticleManagerImpl implements NFArticleManager {
         vh.setDescription(item.text);
         vh.setSource(item.source);
 
-        String desc = item.text;
-        String source = item.source;
-        vh.loadImage(item.url, screenWidth, desc, source);
+        vh.loadImage(item.url, screenWidth, item.text, item.source);
 
         return v;
     }

@@ -90,8 +90,7 @@ public class NFStyler {
      * "a<br/><br/>b".
      */
     public String prepareText(String text) {
-        String ret = text;
-        return ret.replace("<br>", "\n").replace("<br/>", "\n").replace("\r\n", "\n").replace("\r", "\n")
+        return text.replace("<br>", "\n").replace("<br/>", "\n").replace("\r\n", "\n").replace("\r", "\n")
                 .replace("\n \n", "\n").replace("\n\n", "\n").replace("\n\n","\n").replace("\n","<br/>");
     }
 }

@@ -242,8 +242,6 @@ public class NFFeedManagerImpl implements NFFeedManager
 			// This branch uses bigImage and typeImage without null checks, so the big layout must
 			// contain both ids.
 			if (item.type == ContentType.BIG_IMAGE) {
-				NFFeedItemBinderParams params = this.params;
-				
 				// The placeholder is set before loading so a recycled view never shows the
 				// previous item's picture.
 				holder.bigImage.setImageDrawable(params.imagePlaceholder);
@@ -264,7 +262,7 @@ public class NFFeedManagerImpl implements NFFeedManager
 				
 				// The icon is hidden only for IconType.NONE; other icon types without a drawable
 				// leave it visible but empty.
-				visible = (item.iconType == IconType.NONE) ? false : true;
+				visible = item.iconType != IconType.NONE;
 				UIUtils.setVisibility(typeImage, visible);
 				
 				// BIG_IMAGE and SMALL_IMAGE items must carry a non-null image.

@@ -40,7 +40,6 @@ public class FlurryExtra {
      * ("a", "1", "b") logs only a=1. For a repeated key, the last value wins.
      */
     public static String logEvent(EventId id, String... keys) {
-        String resu = null;
         final Event ev = new Event();
         ev.eventId = id.getKey();
         for (int i = 0; i <= keys.length - 2; i+=2) {
@@ -49,7 +48,7 @@ public class FlurryExtra {
             ev.params.put(k, v);
         }
         logEvent(ev);
-        return ev.timed ? ev.eventId : resu;
+        return ev.timed ? ev.eventId : null;
     }
 
     private static String logEvent(final Event ev) {
