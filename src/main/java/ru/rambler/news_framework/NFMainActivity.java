@@ -318,7 +318,7 @@ public class NFMainActivity extends BaseActivity
 
     private void cancelLoadArticlesTask() {
         if (loadArticlesTask != null && !loadArticlesTask.isCancelled()) {
-            Log.d(TAG, String.format("cancelLoadArticlesTask()"));
+            Log.d(TAG, "cancelLoadArticlesTask()");
             loadArticlesTask.cancel(true);
         }
     }

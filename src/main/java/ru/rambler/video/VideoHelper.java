@@ -81,7 +81,7 @@ public class VideoHelper {
         videoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.d(TAG, String.format("onClick()"));
+                Log.d(TAG, "onClick()");
             }
         });
 
@@ -127,7 +127,7 @@ public class VideoHelper {
     }
 
     public boolean onBackPressed(Activity activity) {
-        Log.d(TAG, String.format("onBackPressed()"));
+        Log.d(TAG, "onBackPressed()");
         // In landscape, back rotates to portrait and consumes the event; in portrait the caller
         // handles it.
         if (Utils.isLandscape(activity)) {

@@ -81,7 +81,7 @@ public class HttpCachedContentLoader implements NFContentLoader {
                     return ret;
                 }
             }
-            Log.d( TAG, String.format("Actual input stream is empty"));
+            Log.d( TAG, "Actual input stream is empty");
         } catch( Exception e) {
             Log.e( TAG, "Error get actual");
         }   finally {
@@ -99,7 +99,7 @@ public class HttpCachedContentLoader implements NFContentLoader {
                     return ret;
                 }
             }
-            Log.d( TAG, String.format("Cached input stream is empty"));
+            Log.d( TAG, "Cached input stream is empty");
         } catch( Exception e) {
             Log.e( TAG, "Error get cached");
         } finally {

@@ -27,7 +27,7 @@ public class ArticlesParser {
 	 */
 	public List<Article> parseJson(String json) throws APIError {
 		if (TextUtils.isEmpty(json)) {
-			Log.d(TAG, String.format("json is null or empty"));
+			Log.d(TAG, "json is null or empty");
 			throw new APIError();
 		}
 		try {

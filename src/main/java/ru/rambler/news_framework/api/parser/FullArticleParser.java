@@ -23,7 +23,7 @@ public class FullArticleParser {
 
 	public FullArticle parseJson(String json) throws APIError {
 		if (TextUtils.isEmpty(json)) {
-			Log.e(TAG, String.format("Article json is null or empty"));
+			Log.e(TAG, "Article json is null or empty");
 			throw new APIError();
 		}
 		try {

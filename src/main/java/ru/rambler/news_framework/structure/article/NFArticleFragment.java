@@ -50,7 +50,7 @@ public class NFArticleFragment extends NFFragment {
     @Override
     public void notifyUpdate(boolean clear) {
         if (viewManager == null) {
-            Log.e(TAG, String.format("viewHelper doesn't exists!"));
+            Log.e(TAG, "viewManager doesn't exist!");
         } else {
             viewManager.notifyUpdate(clear);
         }
