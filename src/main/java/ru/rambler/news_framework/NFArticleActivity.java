@@ -250,7 +250,7 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
                     title = ((Article)article).title;
                 }
 
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, link);

@@ -84,7 +84,7 @@ public class SettingsActivity extends PreferenceActivity
 
     @Override
     protected void onPause() {
-        super.onPause();;
+        super.onPause();
         getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 

@@ -91,9 +91,9 @@ public class ShareUtils {
      * Each call replaces the provider's previous share intent.
      */
     public static void setShareContent(ShareActionProvider shareAP, String text) {
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType(TEXT_PLAIN);
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
         shareAP.setShareIntent(sharingIntent);
     }
 

@@ -423,8 +423,6 @@ public class NFArticleManagerImpl implements NFArticleManager {
             play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Utils.isNetworkConnected(activity)) {
-                    }
                     // The play button always opens the full-screen video activity, whatever the
                     // network state.
                     NFVideoActivity.open(activity, videoPath);

@@ -17,7 +17,7 @@ import ru.rambler.news_framework.structure.NFFragment;
  * Keeps a reference to each page that is currently instantiated, keyed by position, so the pages
  * can be told about updates.
  */
-public abstract class NFPagerAdapter<T extends Object> extends FragmentStatePagerAdapter {
+public abstract class NFPagerAdapter<T> extends FragmentStatePagerAdapter {
     private static final String TAG = NFPagerAdapter.class.getName();
 
     private final ListDataSource<T> dataSource;
