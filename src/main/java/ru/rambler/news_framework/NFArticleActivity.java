@@ -170,11 +170,11 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
     }
 
     private ArticleInfo getArticleParam() {
-        return ((ArticleInfo) getIntent().getSerializableExtra(Const.ARG_ARTICLE_INFO));
+        return (ArticleInfo) getIntent().getSerializableExtra(Const.ARG_ARTICLE_INFO);
     }
 
     public PushParams getPushParams() {
-        return ((PushParams) getIntent().getSerializableExtra(Const.ARG_PUSH_PARAMS));
+        return (PushParams) getIntent().getSerializableExtra(Const.ARG_PUSH_PARAMS);
     }
 
     public int getCurrentPosition() {
@@ -280,7 +280,7 @@ public class NFArticleActivity extends BaseActivity implements ListDataSource<Ar
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             final View view = inflater.inflate(R.layout.nf_view_pager, null);
             final ViewPager viewPager = (ViewPager) view.findViewById(R.id.nf_view_pager);
-            final NFArticleActivity activity = ((NFArticleActivity)getActivity());
+            final NFArticleActivity activity = (NFArticleActivity) getActivity();
             final FragmentManager fm = activity.getSupportFragmentManager();
             pagerAdapter = new NFPagerAdapter<ArticleInfo>(fm, activity, viewPager) {
                 @Override

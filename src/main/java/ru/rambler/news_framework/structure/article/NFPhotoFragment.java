@@ -124,7 +124,7 @@ public class NFPhotoFragment extends NFFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity = ((NFGalleryActivity)activity);
+        this.activity = (NFGalleryActivity) activity;
         this.actionBar = this.activity.getSupportActionBar();
         this.actionBar.setShowHideAnimationEnabled(true);
     }
